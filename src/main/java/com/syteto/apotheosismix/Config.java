@@ -219,9 +219,9 @@ public class Config {
      * removed. The value must pass m_135830_ and be a registered potion.
      */
     private static boolean validatePotionName(final Object obj) {
-        return obj instanceof final String itemName
-            && ((ResourceLocation.m_135830_(itemName)
-                && ForgeRegistries.POTIONS.containsKey(new ResourceLocation(itemName))));
+        return obj instanceof final String potionName
+            && ResourceLocation.m_135830_(potionName)
+                && ForgeRegistries.POTIONS.containsKey(new ResourceLocation(potionName));
     }
 
     /**
