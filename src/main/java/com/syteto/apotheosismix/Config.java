@@ -17,8 +17,8 @@ public class Config {
      * escape.
      */
     private static final String REMOVE_RECIPE = "null", REQUIRE_RESTART = " Changes require a restart of Minecraft.",
-            DESC_PRE = "an ingredient of the ", DESC_POST = ".".concat(" Set it to 'null' to remove the recipe." + REQUIRE_RESTART),
-            DESC_PRE_BASE = "a base potion of the ", DESC_POST_BASE = ".".concat(REQUIRE_RESTART);
+            DESC_PRE = "an ingredient of the ", DESC_POST = ". Set it to 'null' to remove the recipe." + REQUIRE_RESTART,
+            DESC_PRE_BASE = "a base potion of the ", DESC_POST_BASE = "." + REQUIRE_RESTART;
 
     /**
      * BUILDER must be declared before every value below it. Static initializers run top to bottom,
